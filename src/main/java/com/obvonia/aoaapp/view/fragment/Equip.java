@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvonia.aoaapp.R;
-import com.obvonia.aoaapp.adapter.VideoAdapter4;
 import com.obvonia.aoaapp.databinding.JingdianBinding;
 import com.obvonia.aoaapp.util.DebugUtil;
 import com.obvonia.aoaapp.util.inject.ViewInject;
@@ -22,7 +21,6 @@ import com.obvonia.aoaapp.view.widget.DragDownMenuView;
  */
 public class Equip extends BaseFragment<JingdianBinding> {
     public static final String TAG = "Equip";
-    private VideoAdapter4 lessonAdapter;
 
     @Override
     public JingdianBinding viewBinding() {

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvonia.aoaapp.R;
-import com.obvonia.aoaapp.adapter.HeroAdapter;
 import com.obvonia.aoaapp.databinding.JingxuanBinding;
 import com.obvonia.aoaapp.util.inject.ViewInject;
 import com.obvonia.aoaapp.util.inject.ViewInjectUtil;
@@ -21,7 +20,6 @@ import com.obvonia.aoaapp.view.widget.DragDownMenuView;
  */
 public class Hero extends BaseFragment<JingxuanBinding> {
     public static final String TAG = "JingXuan";
-    private HeroAdapter lessonAdapter;
 
     @Override
     public JingxuanBinding viewBinding() {

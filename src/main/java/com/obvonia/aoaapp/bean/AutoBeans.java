@@ -1,0 +1,9 @@
+package com.obvonia.aoaapp.bean;
+
+public class AutoBeans {
+    private String images;
+
+    public String getImages() {
+        return images;
+    }
+}

@@ -1,0 +1,6 @@
+package com.obvonia.aoaapp.view.activity;
+
+import android.app.Activity;
+
+public class HeZuoActivity extends Activity {
+}
