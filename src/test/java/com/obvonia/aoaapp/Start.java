@@ -29,7 +29,10 @@ public class Start {
     public void screen() throws Exception {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         activity.changeTab(Integer.getInteger("tab", 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (int i = 0; i < 20; i++) { // lets the venue server's answers land too
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
