@@ -95,8 +95,9 @@ public class HomePages extends BaseFragment<XianluBinding> {
         mViewBinding.autoRollLayout.setItems(strAutos);
         mViewBinding.autoRollLayout.setAllowAutoRoll(true);
         mViewBinding.autoRollLayout.setOnItemClickListener(index -> {
-            // index counts the padded list, so index 1 opens entry 0 and index 4 opens entry 3.
-            toLessons(slidingWindowBeans.get(index - 1).id);
+            // index counts the padded list, so index 1 opens entry 0 and index 4 opens entry 3;
+            // the padding copies at 0 and 5 open entries 3 and 0, the ones they show.
+            toLessons(slidingWindowBeans.get((index - 1 + slidingWindowBeans.size()) % slidingWindowBeans.size()).id);
         });
     }
 
