@@ -2,10 +2,12 @@ package com.obvonia.aoaapp.view.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
 import com.obvonia.aoaapp.view.activity.KeChengActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -63,9 +65,9 @@ public class VenueTest extends AppTestBase {
     public void refreshEndsWithServerDownAndKeepsCards() throws Exception {
         HomeBackUp home = venueOne();
         server.stop(0);
-        home.mViewBinding.refreshLayout.autoRefresh();
-        waitFor(() -> home.mViewBinding.refreshLayout.isRefreshing());
-        waitFor(() -> !home.mViewBinding.refreshLayout.isRefreshing());
+        // the refresh may fail and finish within one wait step, so wait for its end alone
+        assertTrue(home.mViewBinding.refreshLayout.autoRefresh());
+        waitFor(() -> home.mViewBinding.refreshLayout.getState() == RefreshState.None);
         assertEquals(4, cards(home));
     }
 }
