@@ -115,7 +115,7 @@ public class FoodFragment extends BaseFragment<FoodFragmentBinding> {
      */
     public void loadData(boolean isRefresh) {
         hasLoad = true;
-        List<Food> div = App.getContext().getDaoSession().getFoodDao()
+        List<Food> foods = App.getContext().getDaoSession().getFoodDao()
                 .queryBuilder()
                 .where(
                         FoodDao.Properties.Tag.eq(tag))
@@ -125,18 +125,18 @@ public class FoodFragment extends BaseFragment<FoodFragmentBinding> {
         FreshUtil.finishSmart(mViewBinding.refreshLayout, isRefresh);
         // A refresh hands its page to setList at once. A load-more page is passed with the flag
         // false 400 ms later, on the UI thread.
-        if (div != null && div.size() > 0) {
+        if (foods != null && foods.size() > 0) {
             if (isRefresh)
-                foodAdapter.setList(div, true);
+                foodAdapter.setList(foods, true);
             else {
                 GlobalThreadPoolUtil.postOnUiThreadDelayed(() -> {
-                    foodAdapter.setList(div, false);
+                    foodAdapter.setList(foods, false);
                 }, 400);
             }
         }
         // A page shorter than PAGE_SIZE is the last one. With 7 rows load-more stops; with exactly
         // 10 it stays on, and one more empty page is needed to stop.
-        if (div==null||div.size() < PAGE_SIZE) {
+        if (foods==null||foods.size() < PAGE_SIZE) {
             mViewBinding.getRoot().postDelayed(() -> {
                 FreshUtil.setNoMoreData(mViewBinding.refreshLayout, true);
             }, 200);

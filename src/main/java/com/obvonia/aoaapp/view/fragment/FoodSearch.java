@@ -29,7 +29,7 @@ public class FoodSearch extends BaseFragment<FoodSearchBinding> {
     /**
      * Fixed hot keywords for the search view, in display order.
      */
-    private static final String[] STRINGS = {"减脂", "午餐", "晚餐", "营养", "靓汤", "健康", "饮品", "清爽", "沙拉", "便携小食", "低碳", "低GI", "戒糖", "高蛋白", "低脂", "生酮"};
+    private static final String[] HOT_KEYWORDS = {"减脂", "午餐", "晚餐", "营养", "靓汤", "健康", "饮品", "清爽", "沙拉", "便携小食", "低碳", "低GI", "戒糖", "高蛋白", "低脂", "生酮"};
 
     public static FoodSearch get(int index, String tag) {
         FoodSearch fragment = new FoodSearch();
@@ -63,7 +63,7 @@ public class FoodSearch extends BaseFragment<FoodSearchBinding> {
 
     @Override
     public void initData() {
-        mViewBinding.searchView.loadHotData(STRINGS);
+        mViewBinding.searchView.loadHotData(HOT_KEYWORDS);
         mViewBinding.searchView.loadHisData();
         mViewBinding.searchView.setOnItemClickListener(new SearchView.OnItemClickListener() {
             @Override
@@ -99,13 +99,13 @@ public class FoodSearch extends BaseFragment<FoodSearchBinding> {
     public void addOrUpdateHis(String key) {
         HisBeanDao hisBeanDao = App.getContext().getDaoSession().getHisBeanDao();
         List<HisBean> hisBeans = hisBeanDao.queryBuilder().where(HisBeanDao.Properties.Str.eq(key)).list();
-        long l = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         if (hisBeans.size() == 0) {
-            HisBean hisBean = new HisBean(l, key);
+            HisBean hisBean = new HisBean(now, key);
             hisBeanDao.insert(hisBean);
         } else {
             HisBean hisBean = hisBeans.get(0);
-            hisBean.time = l;
+            hisBean.time = now;
             hisBeanDao.update(hisBean);
         }
         mViewBinding.searchView.loadHisData();

@@ -142,18 +142,18 @@ public class HomeBackUp extends BaseFragment<HomeBackUpBinding>  implements View
      * Called only with the non-empty list built in getImgs, since splitting a non-empty string
      * yields at least one piece.
      */
-    private void setImgsData(List<String> listType1){
-        List<AutoRollItemObject> strAutos = new ArrayList<>();
-        for(String str : listType1){
+    private void setImgsData(List<String> imgUrls){
+        List<AutoRollItemObject> items = new ArrayList<>();
+        for(String str : imgUrls){
             AutoRollItemObject autoRollItemObject = new AutoRollItemObject(str, "", "","");
-            strAutos.add(autoRollItemObject);
+            items.add(autoRollItemObject);
         }
         // pad both ends so the carousel can loop
-        AutoRollItemObject fixedObject = strAutos.get(0);
+        AutoRollItemObject fixedObject = items.get(0);
         // With items A, B, C the list becomes C, A, B, C, A.
-        strAutos.add(0, strAutos.get(strAutos.size() - 1));
-        strAutos.add(fixedObject);
-        mViewBinding.autoRollLayout.setItems(strAutos);
+        items.add(0, items.get(items.size() - 1));
+        items.add(fixedObject);
+        mViewBinding.autoRollLayout.setItems(items);
         mViewBinding.autoRollLayout.setAllowAutoRoll(true);
     }
 

@@ -104,17 +104,17 @@ public class HomePage extends BaseFragment<JingxuanBinding> implements View.OnCl
         List<HomeData.DataBean.SlidingWindowBean> slidingWindowBeans = getGlobalUserStateViewModel().homeData.data.sliding_window;
         if(slidingWindowBeans == null || slidingWindowBeans.size() == 0)
             return;
-        List<AutoRollItemObject> strAutos = new ArrayList<>();
+        List<AutoRollItemObject> items = new ArrayList<>();
         for(HomeData.DataBean.SlidingWindowBean temp : slidingWindowBeans){
             AutoRollItemObject autoRollItemObject = new AutoRollItemObject(temp.imgUrl, "", "","");
-            strAutos.add(autoRollItemObject);
+            items.add(autoRollItemObject);
         }
         // pad both ends so the carousel can loop
-        AutoRollItemObject fixedObject = strAutos.get(0);
+        AutoRollItemObject fixedObject = items.get(0);
         // With banners A, B, C the list becomes C, A, B, C, A.
-        strAutos.add(0, strAutos.get(strAutos.size() - 1));
-        strAutos.add(fixedObject);
-        mViewBinding.autoRollLayout.setItems(strAutos);
+        items.add(0, items.get(items.size() - 1));
+        items.add(fixedObject);
+        mViewBinding.autoRollLayout.setItems(items);
         mViewBinding.autoRollLayout.setAllowAutoRoll(true);
         mViewBinding.autoRollLayout.setOnItemClickListener(index -> {
             try{

@@ -79,25 +79,25 @@ public class HomePages extends BaseFragment<XianluBinding> {
         IntentUtil.startActivityWithString(requireActivity(), WebActivity.class, "id",id);
     }
 
-    private void setAutoRolls(List<HomneDataBean.DataBean> slidingWindowBeans){
-        List<AutoRollItemObject> strAutos = new ArrayList<>();
-        for(HomneDataBean.DataBean temp : slidingWindowBeans){
+    private void setAutoRolls(List<HomneDataBean.DataBean> entries){
+        List<AutoRollItemObject> items = new ArrayList<>();
+        for(HomneDataBean.DataBean temp : entries){
             // Each entry needs at least one cover in recommend_covers, and its title is shown on
             // the banner.
             AutoRollItemObject autoRollItemObject = new AutoRollItemObject(temp.recommend_covers.get(0), temp.title, "","");
-            strAutos.add(autoRollItemObject);
+            items.add(autoRollItemObject);
         }
         // pad both ends so the carousel can loop
-        AutoRollItemObject fixedObject = strAutos.get(0);
+        AutoRollItemObject fixedObject = items.get(0);
         // With entries A, B, C, D the list becomes D, A, B, C, D, A.
-        strAutos.add(0, strAutos.get(strAutos.size() - 1));
-        strAutos.add(fixedObject);
-        mViewBinding.autoRollLayout.setItems(strAutos);
+        items.add(0, items.get(items.size() - 1));
+        items.add(fixedObject);
+        mViewBinding.autoRollLayout.setItems(items);
         mViewBinding.autoRollLayout.setAllowAutoRoll(true);
         mViewBinding.autoRollLayout.setOnItemClickListener(index -> {
             // index counts the padded list, so index 1 opens entry 0 and index 4 opens entry 3;
             // the padding copies at 0 and 5 open entries 3 and 0, the ones they show.
-            toLessons(slidingWindowBeans.get((index - 1 + slidingWindowBeans.size()) % slidingWindowBeans.size()).id);
+            toLessons(entries.get((index - 1 + entries.size()) % entries.size()).id);
         });
     }
 

@@ -27,7 +27,7 @@ public class Kind extends BaseFragment<KindLayoutBinding> {
      * Tab titles are matched to fragments by index, so both lists must keep the same length and
      * order.
      */
-    private final String[] strings = {"食谱分类", "运动课程"};
+    private final String[] titles = {"食谱分类", "运动课程"};
     @Override
     public KindLayoutBinding viewBinding() {
         return KindLayoutBinding.inflate(getLayoutInflater());
@@ -43,8 +43,8 @@ public class Kind extends BaseFragment<KindLayoutBinding> {
     public void initView() {
         bean = GsonUtil.getInstance().fromJson(JsonDataUtil.getJson(requireContext(), "food/food_classify2.json"), ClassifyBean2.class);
 
-        fragments.add(FoodClassifyFragment.get(0, strings[0]));
-        fragments.add(SpotClassifyFragment.get(1, strings[1]));
+        fragments.add(FoodClassifyFragment.get(0, titles[0]));
+        fragments.add(SpotClassifyFragment.get(1, titles[1]));
         // A limit of 2 keeps both pages in memory, so switching tabs does not recreate them.
         mViewBinding.viewPager.setOffscreenPageLimit(2);
         mViewBinding.viewPager.setAdapter(new PageAdapter(getChildFragmentManager()));
@@ -111,7 +111,7 @@ public class Kind extends BaseFragment<KindLayoutBinding> {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return strings[position];
+            return titles[position];
         }
 
         @Override

@@ -40,9 +40,9 @@ public class SearchView extends LinearLayout {
         return textView;
     }
 
-    public void loadHotData(String[] strings) {
+    public void loadHotData(String[] keywords) {
         hot.removeAllViews();
-        for (String str : strings) {
+        for (String str : keywords) {
             TextView textView = item(str);
             textView.setOnClickListener(v -> listener.itemHotClick(str));
             hot.addView(textView);
