@@ -145,8 +145,7 @@ public class HomeBackUp extends BaseFragment<HomeBackUpBinding>  implements View
     private void setImgsData(List<String> imgUrls){
         List<AutoRollItemObject> items = new ArrayList<>();
         for(String str : imgUrls){
-            AutoRollItemObject autoRollItemObject = new AutoRollItemObject(str, "", "","");
-            items.add(autoRollItemObject);
+            items.add(new AutoRollItemObject(str, "", "",""));
         }
         // pad both ends so the carousel can loop
         AutoRollItemObject fixedObject = items.get(0);

@@ -106,8 +106,7 @@ public class HomePage extends BaseFragment<JingxuanBinding> implements View.OnCl
             return;
         List<AutoRollItemObject> items = new ArrayList<>();
         for(HomeData.DataBean.SlidingWindowBean temp : slidingWindowBeans){
-            AutoRollItemObject autoRollItemObject = new AutoRollItemObject(temp.imgUrl, "", "","");
-            items.add(autoRollItemObject);
+            items.add(new AutoRollItemObject(temp.imgUrl, "", "",""));
         }
         // pad both ends so the carousel can loop
         AutoRollItemObject fixedObject = items.get(0);

@@ -84,8 +84,7 @@ public class HomePages extends BaseFragment<XianluBinding> {
         for(HomneDataBean.DataBean temp : entries){
             // Each entry needs at least one cover in recommend_covers, and its title is shown on
             // the banner.
-            AutoRollItemObject autoRollItemObject = new AutoRollItemObject(temp.recommend_covers.get(0), temp.title, "","");
-            items.add(autoRollItemObject);
+            items.add(new AutoRollItemObject(temp.recommend_covers.get(0), temp.title, "",""));
         }
         // pad both ends so the carousel can loop
         AutoRollItemObject fixedObject = items.get(0);
